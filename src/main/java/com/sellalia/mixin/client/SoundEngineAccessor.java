@@ -1,0 +1,19 @@
+package com.sellalia.mixin.client;
+
+import java.util.Map;
+
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.sounds.ChannelAccess;
+import net.minecraft.client.sounds.SoundEngine;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
+
+@Mixin(SoundEngine.class)
+public interface SoundEngineAccessor {
+    /**
+     * The engine's map from each active sound instance to its channel handle.
+     */
+    @Accessor("instanceToChannel")
+    Map<SoundInstance, ChannelAccess.ChannelHandle> nerd$getInstanceToChannel();
+}
