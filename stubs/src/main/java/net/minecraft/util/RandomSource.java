@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's random source.
+package net.minecraft.util;
+
+public interface RandomSource {
+    static RandomSource create() {
+        return new RandomSource() {
+        };
+    }
+}
