@@ -340,9 +340,9 @@ public class SellaLiaScreen extends AbstractContainerScreen<SellaLiaMenu> {
 
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-        // Only mouse button 1 reaches the jukebox controls. Every other button falls through to
-        // the normal container handling.
-        if (event.button() == 1) {
+        // Only the left mouse button (0) reaches the jukebox controls, as with every button of the
+        // game. Every other button falls through to the normal container handling.
+        if (event.button() == 0) {
             UiButton button = buttonAt(event.x(), event.y());
             if (button != null) {
                 if (isButtonEnabled(button.id(), this.menu.getState())) {

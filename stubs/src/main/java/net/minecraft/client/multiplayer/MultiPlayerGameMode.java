@@ -18,11 +18,11 @@ public class MultiPlayerGameMode {
         this.server = server;
     }
 
-    // On the server, PASS lets the vanilla jukebox use happen: a held disc goes into an empty jukebox, else the disc comes out.
+    // On the server, PASS lets the vanilla jukebox use happen, which a spectator has not: a held disc goes into an empty jukebox, else the disc comes out.
     public String useItemOn(Player player, InteractionHand hand, BlockHitResult hitResult) {
         InteractionResult client = UseBlockCallback.EVENT.invoker().interact(player, player.level(), hand, hitResult);
         InteractionResult server = UseBlockCallback.EVENT.invoker().interact(this.server, this.server.level(), hand, hitResult);
-        if (server == InteractionResult.PASS && this.server.level().getBlockEntity(hitResult.getBlockPos()) instanceof JukeboxBlockEntity jukebox) {
+        if (server == InteractionResult.PASS && !this.server.isSpectator() && this.server.level().getBlockEntity(hitResult.getBlockPos()) instanceof JukeboxBlockEntity jukebox) {
             if (!jukebox.getTheItem().isEmpty()) {
                 jukebox.popOutTheItem();
             } else if (this.server.getMainHandItem().has(DataComponents.JUKEBOX_PLAYABLE)) {
