@@ -145,7 +145,12 @@ public final class Main {
                 case "status" -> {
                     return this.status();
                 }
-                case "screenshot" -> this.frame().writePng(new File(args[args.length - 1]), Minecraft.GUI_WIDTH, Minecraft.GUI_HEIGHT, 3);
+                case "screenshot" -> {
+                    if (args.length < 2) {
+                        throw new IllegalArgumentException("screenshot takes a file name");
+                    }
+                    this.frame().writePng(new File(args[1]), Minecraft.GUI_WIDTH, Minecraft.GUI_HEIGHT, 3);
+                }
                 default -> throw new IllegalArgumentException("unknown command " + args[0]);
             }
             return "Done.";

@@ -9,12 +9,10 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 
 public class ServerGamePacketListenerImpl {
-    public final ServerPlayer player;
     private final Consumer<Packet<?>> client;
     private final Set<Identifier> clientChannels;
 
     public ServerGamePacketListenerImpl(ServerPlayer player, Consumer<Packet<?>> client, Set<Identifier> clientChannels) {
-        this.player = player;
         this.client = client;
         this.clientChannels = clientChannels;
         player.connection = this;
