@@ -18,18 +18,15 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.main.Main;
 import net.minecraft.core.registries.BuiltInRegistries;
 
 import org.junit.jupiter.api.Test;
 
 /** J1: the game's start loads the mod: its registrations, and every mixin of its config. */
-class LoadTest {
+class LoadTest extends PlayerTest {
 
     @Test
     void theGameStartRegistersTheModAndAppliesItsMixins() {
-        Main game = new Main();
-
         assertSame(NerdSJukeboxMod.JUKEBOX_MENU, BuiltInRegistries.MENU.getValue(NerdSJukeboxMod.id("jukebox")));
         assertNotNull(MenuScreens.getConstructor(NerdSJukeboxMod.JUKEBOX_MENU));
         // A payload type registered twice is refused, so both are there.
@@ -38,11 +35,11 @@ class LoadTest {
         assertTrue(ServerPlayNetworking.RECEIVERS.containsKey(NerdPresencePayload.TYPE.id()));
         assertTrue(ClientPlayNetworking.RECEIVERS.containsKey(JukeboxSyncPayload.TYPE.id()));
 
-        assertTrue(game.jukebox().getSongPlayer() instanceof NerdSongPlayer);
-        assertTrue(game.jukebox() instanceof JukeboxBlockEntityAccessor);
-        assertTrue(game.minecraft.level instanceof ClientLevelAccessor level
+        assertTrue(this.game.jukebox().getSongPlayer() instanceof NerdSongPlayer);
+        assertTrue(this.game.jukebox() instanceof JukeboxBlockEntityAccessor);
+        assertTrue(this.game.minecraft.level instanceof ClientLevelAccessor level
                 && level.nerd$getLevelEventHandler() instanceof LevelEventHandlerAccessor);
-        assertTrue(game.minecraft.getSoundManager() instanceof SoundManagerAccessor sounds
+        assertTrue(this.game.minecraft.getSoundManager() instanceof SoundManagerAccessor sounds
                 && sounds.nerd$getSoundEngine() instanceof SoundEngineAccessor);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.audio.Channel;
+import com.sellalia.PlayerTest;
 import com.sellalia.mixin.client.SoundEngineAccessor;
 import com.sellalia.mixin.client.SoundManagerAccessor;
 
@@ -22,19 +23,10 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** The modded client's side, as a player perceives it; the places on the screen are those of JukeboxMenuTest. */
-class ClientAudioTest {
+/** The modded client's side, as a player perceives it. */
+class ClientAudioTest extends PlayerTest {
 
     private static final Pattern SONG = Pattern.compile("music_disc.cat \\(RECORDS\\) at ([\\d.]+ s, \\w+)");
-    private final Main game = new Main();
-
-    private String run(String... commands) {
-        String answer = "";
-        for (String command : commands) {
-            answer = this.game.run(command);
-        }
-        return answer;
-    }
 
     /** Where the cat song is and whether it plays, or null when there is none. */
     private String song() {

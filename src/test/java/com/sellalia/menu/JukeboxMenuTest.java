@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sellalia.PlayerTest;
 import com.sellalia.client.SellaLiaScreen;
 import com.sellalia.network.NerdPresencePayload;
 import com.sellalia.server.JukeboxController;
@@ -20,22 +21,8 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/**
- * The jukebox menu driven as a player drives it, through the start's commands. The screen's left
- * is 72 and its top 20: the disc slot is at 130 62, the first hotbar slot at 82 198, play at
- * 114 112, pause 138 112, rewind 164 112, forward 182 112, stop 208 112, the bar from x 80 to 240.
- */
-class JukeboxMenuTest {
-
-    private final Main game = new Main();
-
-    private String run(String... commands) {
-        String answer = "";
-        for (String command : commands) {
-            answer = this.game.run(command);
-        }
-        return answer;
-    }
+/** The jukebox menu and its controls, server side and for clients without the mod. */
+class JukeboxMenuTest extends PlayerTest {
 
     private State state() {
         return JukeboxController.getState(this.game.jukebox());
