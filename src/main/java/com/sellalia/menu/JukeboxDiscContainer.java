@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
  * this object holds no item of its own.
  */
 public class JukeboxDiscContainer implements Container {
-      private final JukeboxBlockEntity jukebox;
+    private final JukeboxBlockEntity jukebox;
 
     public JukeboxDiscContainer(JukeboxBlockEntity jukebox) {
         this.jukebox = jukebox;

@@ -26,7 +26,7 @@ import org.jspecify.annotations.Nullable;
  * {@code 0..4} = play/pause/rewind/stop/forward, {@code 1000+n} = seek with argument {@code n}.
  */
 public class SellaLiaMenu extends AbstractContainerMenu {
-      public static final int BUTTON_PLAY = 0;
+    public static final int BUTTON_PLAY = 0;
     public static final int BUTTON_PAUSE = 1;
     public static final int BUTTON_REWIND = 2;
     public static final int BUTTON_STOP = 3;
@@ -184,7 +184,7 @@ public class SellaLiaMenu extends AbstractContainerMenu {
 
     /** Live playback numbers read from the block entity, with ticks and length split into 16-bit halves. */
     private record JukeboxStateData(JukeboxBlockEntity jukebox) implements ContainerData {
-              @Override
+        @Override
         public int get(int index) {
             // Recomputed on every read, so synced values follow the jukebox without being stored.
             long ticks = JukeboxController.getTicks(this.jukebox);
@@ -211,7 +211,7 @@ public class SellaLiaMenu extends AbstractContainerMenu {
     }
 
     private static class DiscSlot extends Slot {
-              DiscSlot(Container container, int slot, int x, int y) {
+        DiscSlot(Container container, int slot, int x, int y) {
             super(container, slot, x, y);
         }
 

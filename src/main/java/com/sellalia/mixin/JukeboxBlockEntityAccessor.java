@@ -10,6 +10,6 @@ import org.spongepowered.asm.mixin.gen.Invoker;
  */
 @Mixin(JukeboxBlockEntity.class)
 public interface JukeboxBlockEntityAccessor {
-      @Invoker("notifyItemChangedInJukebox")
+    @Invoker("notifyItemChangedInJukebox")
     void nerd$notifyItemChangedInJukebox(boolean isPlaying);
 }

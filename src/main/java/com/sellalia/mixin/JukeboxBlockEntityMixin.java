@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 /** Persists the paused state across saves. */
 @Mixin(JukeboxBlockEntity.class)
 public abstract class JukeboxBlockEntityMixin {
-      @Unique
+    @Unique
     private static final String NERD_PAUSED_TAG = "nerd_jukebox_paused";
 
     @Shadow

@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(JukeboxSongPlayer.class)
 public abstract class JukeboxSongPlayerMixin implements NerdSongPlayer {
-      @Shadow
+    @Shadow
     private long ticksSinceSongStarted;
 
     @Shadow
