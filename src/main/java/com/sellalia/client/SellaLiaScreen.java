@@ -62,11 +62,11 @@ public class SellaLiaScreen extends AbstractContainerScreen<SellaLiaMenu> {
      */
     private static final List<UiButton> BUTTONS = List.of(
             // Transport row: play pause | rewind forward | stop
-            new UiButton(0, 32, 82, 20, 20, true, COLOR_PLAY, "gui.nerd_jukebox.play"),
-            new UiButton(1, 56, 82, 20, 20, true, COLOR_PAUSE, "gui.nerd_jukebox.pause"),
-            new UiButton(2, 84, 84, 16, 16, false, COLOR_SEEK, "gui.nerd_jukebox.rewind"),
-            new UiButton(4, 102, 84, 16, 16, false, COLOR_SEEK, "gui.nerd_jukebox.forward"),
-            new UiButton(3, 126, 82, 20, 20, false, COLOR_STOP, "gui.nerd_jukebox.stop")
+            new UiButton(SellaLiaMenu.BUTTON_PLAY, 32, 82, 20, 20, true, COLOR_PLAY, "gui.nerd_jukebox.play"),
+            new UiButton(SellaLiaMenu.BUTTON_PAUSE, 56, 82, 20, 20, true, COLOR_PAUSE, "gui.nerd_jukebox.pause"),
+            new UiButton(SellaLiaMenu.BUTTON_REWIND, 84, 84, 16, 16, false, COLOR_SEEK, "gui.nerd_jukebox.rewind"),
+            new UiButton(SellaLiaMenu.BUTTON_FORWARD, 102, 84, 16, 16, false, COLOR_SEEK, "gui.nerd_jukebox.forward"),
+            new UiButton(SellaLiaMenu.BUTTON_STOP, 126, 82, 20, 20, false, COLOR_STOP, "gui.nerd_jukebox.stop")
     );
 
     // === Client-side interaction state ===
@@ -223,13 +223,13 @@ public class SellaLiaScreen extends AbstractContainerScreen<SellaLiaMenu> {
         int cx = x0 + button.width() / 2;
         int cy = y0 + button.height() / 2;
         switch (button.id()) {
-            case 0 -> drawTriangleRight(guiGraphics, cx - 2, cy, 5, iconColor);
-            case 1 -> {
+            case SellaLiaMenu.BUTTON_PLAY -> drawTriangleRight(guiGraphics, cx - 2, cy, 5, iconColor);
+            case SellaLiaMenu.BUTTON_PAUSE -> {
                 guiGraphics.fill(cx - 4, cy - 5, cx - 1, cy + 5, iconColor);
                 guiGraphics.fill(cx + 1, cy - 5, cx + 4, cy + 5, iconColor);
             }
-            case 2 -> drawTriangleLeft(guiGraphics, cx + 1, cy, 4, iconColor);
-            case 4 -> {
+            case SellaLiaMenu.BUTTON_REWIND -> drawTriangleLeft(guiGraphics, cx + 1, cy, 4, iconColor);
+            case SellaLiaMenu.BUTTON_FORWARD -> {
                 drawTriangleRight(guiGraphics, cx - 4, cy, 3, iconColor);
                 drawTriangleRight(guiGraphics, cx, cy, 3, iconColor);
             }
@@ -247,10 +247,10 @@ public class SellaLiaScreen extends AbstractContainerScreen<SellaLiaMenu> {
             return;
         }
 
-        // The long cast keeps the product from overflowing int on long discs. displayedTicks never
+        // displayedTicks is a long, so the product never overflows int on long discs. It never
         // exceeds length, so filled stays within 0..158. For example, 600 of 2400 ticks gives 158
         // * 600 / 2400 = 39 pixels.
-        int filled = (int) ((long) (BAR_W - 2) * displayedTicks() / length);
+        int filled = (int) ((BAR_W - 2) * displayedTicks() / length);
         guiGraphics.fill(x0 + 1, y0 + 1, x0 + 1 + filled, y0 + BAR_H - 1, COLOR_PLAY);
 
         // Seek handle: a white pill with a black border
@@ -382,7 +382,7 @@ public class SellaLiaScreen extends AbstractContainerScreen<SellaLiaMenu> {
             this.draggingBar = false;
             this.dragTicks = ticksAt(event.x());
             // Seek requests are encoded as button ids offset by 1000
-            sendButton(1000 + (int) this.dragTicks);
+            sendButton(SellaLiaMenu.BUTTON_SEEK_BASE + (int) this.dragTicks);
             return true;
         }
         return super.mouseReleased(event);
@@ -414,16 +414,16 @@ public class SellaLiaScreen extends AbstractContainerScreen<SellaLiaMenu> {
     private long ticksAt(double mouseX) {
         // Clamping lets a drag past either end pin to 0 or to the full length. A pointer at BAR_X
         // + 80 gives 0.5, which is half the disc.
-        double fraction = Math.clamp((mouseX - this.leftPos - BAR_X) / (double) BAR_W, 0.0, 1.0);
+        double fraction = Math.clamp((mouseX - this.leftPos - BAR_X) / BAR_W, 0.0, 1.0);
         return (long) (fraction * this.menu.getLengthTicks());
     }
 
-    private static boolean isButtonEnabled(int button, JukeboxController.State state) {
+    private static boolean isButtonEnabled(int buttonId, JukeboxController.State state) {
         // Rewind, forward and stop (ids 2 to 4) fall to the default case and are enabled whenever
         // a disc is present.
-        return switch (button) {
-            case 0 -> state == JukeboxController.State.READY || state == JukeboxController.State.PAUSED;
-            case 1 -> state == JukeboxController.State.PLAYING;
+        return switch (buttonId) {
+            case SellaLiaMenu.BUTTON_PLAY -> state == JukeboxController.State.READY || state == JukeboxController.State.PAUSED;
+            case SellaLiaMenu.BUTTON_PAUSE -> state == JukeboxController.State.PLAYING;
             default -> state != JukeboxController.State.EMPTY;
         };
     }
