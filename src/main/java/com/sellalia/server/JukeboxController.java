@@ -37,9 +37,7 @@ public final class JukeboxController {
     }
 
     public static NerdSongPlayer songPlayer(JukeboxBlockEntity jukebox) {
-        // The cast goes through Object because the song player's declared type doesn't implement
-        // NerdSongPlayer, so Java rejects a direct cast.
-        return (NerdSongPlayer) (Object) jukebox.getSongPlayer();
+        return (NerdSongPlayer) jukebox.getSongPlayer();
     }
 
     public static State getState(JukeboxBlockEntity jukebox) {
